@@ -33,6 +33,8 @@ import androidx.core.view.WindowCompat
  */
 class SplashActivity : AppCompatActivity() {
 
+    private val exitRunnable = Runnable { exitSplash() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -139,7 +141,7 @@ class SplashActivity : AppCompatActivity() {
                                 bounceDot(dot3, 360L)
 
                                 // Navigate after the dots have bounced a while
-                                aiIcon.postDelayed({ exitSplash() }, 1100L)
+                                aiIcon.postDelayed(exitRunnable, 1100L)
                             }
                         })
                     }
@@ -167,15 +169,19 @@ class SplashActivity : AppCompatActivity() {
 
     private fun exitSplash() {
         startActivity(Intent(this, MainActivity::class.java))
-        // API 34 and above use overrideActivityTransition; older releases fall back to
-        // overridePendingTransition right after startActivity.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, android.R.anim.fade_in, android.R.anim.fade_out)
-        } else {
+        // API 34 and above take the fade from MainActivity's overrideActivityTransition; older
+        // releases fall back to overridePendingTransition right after startActivity.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             @Suppress("DEPRECATION")
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         }
         // Finishing removes the splash, so Back from MainActivity does not return here.
         finish()
+    }
+
+    override fun onDestroy() {
+        // Leaving before the exit fires opens no main screen afterwards.
+        findViewById<View>(R.id.aiIcon).removeCallbacks(exitRunnable)
+        super.onDestroy()
     }
 }
